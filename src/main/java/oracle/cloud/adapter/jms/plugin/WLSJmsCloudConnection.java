@@ -410,17 +410,19 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 								jmsDestObject.getName(),
 								jmsDestObject.getJndiName(),
 								currentObj.getName());
-						// Only queues and topics carry the distributed flag; connection factories
-						// keep its default.
+						// Only queues and topics carry the distributed flag and the redelivery
+						// limit; connection factories keep their defaults.
 						if (jmsDestObject.isQueue()) {
 							jmsDestCloudObject.setType("Queue");
 							jmsDestCloudObject.setDistributed(jmsDestObject
 									.isDistributed());
+							jmsDestCloudObject.setRedeliveryLimit(jmsDestObject.getRedeliveryLimit());
 							queues.add(jmsDestCloudObject);
 						} else if (jmsDestObject.isTopic()) {
 							jmsDestCloudObject.setType("Topic");
 							jmsDestCloudObject.setDistributed(jmsDestObject
 									.isDistributed());
+							jmsDestCloudObject.setRedeliveryLimit(jmsDestObject.getRedeliveryLimit());
 							topics.add(jmsDestCloudObject);
 						} else if (jmsDestObject.isConnectionFactory()) {
 							jmsDestCloudObject.setType("ConnectionFactory");
