@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -184,6 +185,19 @@ public class JmsEndpointTest {
         assertEquals("[OrdersModule/OrdersCF (jms/OrdersCF, ConnectionFactory, distributed false, redelivery limit -1), "
             + "EventsModule/EventsCF (jms/EventsCF, ConnectionFactory, distributed false, redelivery limit -1)]",
             direct.get("ConnectionFactories").toString());
+    }
+
+    @Test
+    public void browseOfAnEmptyDomainGivesEmptyListsDirectAndThroughAgent() throws Exception {
+        try (ServerSocket empty = StandInServer.start(0, "weblogic", "welcome1",
+                Files.createTempFile("domain", ".txt").toString())) {
+            for (boolean onPremise : new boolean[] {false, true}) {
+                Map<?, ?> destinations = connection(context(empty.getLocalPort(), "welcome1", onPremise))
+                    .getJMSDestinations(JMSDestinationType.ALL);
+                assertEquals("[[], [], []]", Arrays.asList(destinations.get("Queues"), destinations.get("Topics"),
+                    destinations.get("ConnectionFactories")).toString());
+            }
+        }
     }
 
     @Test

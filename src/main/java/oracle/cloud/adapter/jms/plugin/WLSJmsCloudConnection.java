@@ -322,7 +322,9 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 				if (null != cfList) {
 					destList.addAll(cfList);
 				}
-			} 			
+			} else {
+				destList = new ArrayList<JMSParentObject>();
+			}
 			destinationsMap = parseWLSJMSDataLocal(destList);
 		}
 		return destinationsMap;
@@ -452,7 +454,9 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 			if (null != cfs) {
 				allDestinations.addAll(cfs);
 			}
-		} 
+		} else {
+			allDestinations = new ArrayList<JMSParentObject>();
+		}
 		
 		StringBuffer DATA_DESTINATIONS = new StringBuffer(HEADER_DATA);
 		for (JMSParentObject currentObj : allDestinations) {
@@ -509,8 +513,8 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 		String url = null;
 		String paramType = ((JMSDestinationType) type).name();
 		try {
-			// In the agent path only "data" is read. A map without it, including an error reply,
-			// returns null.
+			// In the agent path an "error" entry is thrown; a map without "data" otherwise returns
+			// null.
 			if (isOnPremise() && isCloudContext()) {
 				logger.logInfo("in getJMSDestinationTargetUrl rc ******************************************************");
 				Properties inprops = new Properties();
@@ -523,6 +527,9 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 						pluginContext.getPluginID(), "browseMetadata", inprops);
 				if (returnedStatus instanceof Map) {
 					url = (String) ((Map) returnedStatus).get("data");
+					if (((Map) returnedStatus).get("error") != null) {
+						throw new Exception("Error while fetching data " + ((Map) returnedStatus).get("error"));
+					}
 				} else {
 					if (returnedStatus instanceof Exception) {
 						Exception exception = (Exception) returnedStatus;

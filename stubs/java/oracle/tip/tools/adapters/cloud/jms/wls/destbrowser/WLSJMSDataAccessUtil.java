@@ -23,13 +23,13 @@ public class WLSJMSDataAccessUtil {
     // columns of a domain row
     private static final int MODULE = 0, KIND = 1, NAME = 2, JNDI = 3, DISTRIBUTED = 4, REDELIVERY = 5, TARGETS = 6;
 
-    /** The queues and topics that pass the filter, by module. */
+    /** The queues and topics that pass the filter, by module, or null when there are none. */
     public static List<JMSParentObject> getJMSDestinations(String protocol, String host, String port, String user,
             String password, JMSDestinationType filter, LoggerService logger) throws IOException {
         return modules(host, port, user, password, row -> !"ConnectionFactory".equals(row[KIND]) && passes(row, filter));
     }
 
-    /** The connection factories of the module, or of all modules when it is null, by module. */
+    /** The connection factories of the module, or of all modules when it is null, by module, or null when there are none. */
     public static List<JMSParentObject> getJMSConnectionFactories(String protocol, String host, String port, String user,
             String password, String moduleName, boolean unused) throws IOException {
         return modules(host, port, user, password,
@@ -60,6 +60,6 @@ public class WLSJMSDataAccessUtil {
                     row[NAME], row[JNDI], row[KIND], Boolean.parseBoolean(row[DISTRIBUTED]), Integer.parseInt(row[REDELIVERY])));
             }
         }
-        return new ArrayList<JMSParentObject>(modules.values());
+        return modules.isEmpty() ? null : new ArrayList<JMSParentObject>(modules.values());
     }
 }
