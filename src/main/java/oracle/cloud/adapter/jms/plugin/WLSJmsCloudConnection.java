@@ -129,7 +129,7 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 			String destinationData) {
 
 		int i = 0;
-		int lnKnt = 0;
+		int lineCount = 0;
 		String content = "";
 		String[] lines = null;
 		String[] values = null;
@@ -142,9 +142,9 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 			// blank line in the middle would fail on values[1].
 			lines = destinationData
 					.split("\\r?\\n");
-			lnKnt = lines.length;
+			lineCount = lines.length;
 
-			for (i = 0; i < lnKnt; i++) {
+			for (i = 0; i < lineCount; i++) {
 				// Line 0 is the HEADER_DATA line. It uses ':' separators and would not parse as a
 				// row.
 				if (i == 0) {
@@ -458,7 +458,7 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 			allDestinations = new ArrayList<JMSParentObject>();
 		}
 		
-		StringBuffer DATA_DESTINATIONS = new StringBuffer(HEADER_DATA);
+		StringBuffer destinationData = new StringBuffer(HEADER_DATA);
 		for (JMSParentObject currentObj : allDestinations) {
 			if (null != currentObj.getChildren()
 					&& currentObj.getChildren().size() > 0) {
@@ -470,13 +470,13 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 
 							// The redelivery limit is appended as text and read back with
 							// Integer.valueOf.
-							DATA_DESTINATIONS.append(jmsDestObject.getName()
+							destinationData.append(jmsDestObject.getName()
 									+ "|" + jmsDestObject.getJndiName() + "|"
 									+ currentObj.getName() + "|Queue|" + jmsDestObject.isDistributed() 
 									+ "|" + jmsDestObject.getRedeliveryLimit() + "\n");
 						} else if (jmsDestObject.isTopic()) {
 
-							DATA_DESTINATIONS.append(jmsDestObject.getName()
+							destinationData.append(jmsDestObject.getName()
 									+ "|" + jmsDestObject.getJndiName() + "|"
 									+ currentObj.getName() + "|Topic|" + jmsDestObject.isDistributed() + "|"
 									+ jmsDestObject.getRedeliveryLimit() + "\n");
@@ -484,7 +484,7 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 
 							// Connection factory rows stop at four fields, which the parser relies
 							// on to skip the optional fields.
-							DATA_DESTINATIONS.append(jmsDestObject.getName()
+							destinationData.append(jmsDestObject.getName()
 									+ "|" + jmsDestObject.getJndiName() + "|"
 									+ currentObj.getName()
 									+ "|ConnectionFactory" + "\n");
@@ -495,7 +495,7 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 		}
 
 
-		return DATA_DESTINATIONS.toString();
+		return destinationData.toString();
 
 	}
 
