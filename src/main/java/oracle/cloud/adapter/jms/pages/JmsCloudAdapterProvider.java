@@ -13,11 +13,9 @@ import oracle.tip.tools.adapters.cloud.api.ICloudAdapterUIBinding;
 public class JmsCloudAdapterProvider extends CloudAdapterUIProvider {
     @Override
     public ICloudAdapterUIBinding getCloudAdapterUIBinding(CloudAdapterFilter cloudAdapterFilter, Locale locale) throws CloudAdapterException {
-        WLSJmsUIBinding jmsUiBinding =  null;
         // Each call builds a new binding with the display name "JMS", passing the filter and
         // locale through unchanged.
-        jmsUiBinding = new WLSJmsUIBinding(cloudAdapterFilter, locale, "JMS");
-        return jmsUiBinding;
+        return new WLSJmsUIBinding(cloudAdapterFilter, locale, "JMS");
     }
 
     @Override

@@ -22,7 +22,7 @@ public class WLSJmsUIBinding extends JmsUIBinding {
      * Field initializers run after the super constructor, so context is already available here. A
      * missing "UIIsInbound" flag counts as outbound.
      */
-    private boolean inbound = (Boolean)context.getContextObject("UIIsInbound")!= null? (Boolean)context.getContextObject("UIIsInbound") : false;
+    private boolean inbound = context.getContextObject("UIIsInbound") != null ? (Boolean)context.getContextObject("UIIsInbound") : false;
     private LoggerService logger;
 
     public WLSJmsUIBinding(CloudAdapterFilter cloudAdapterFilter, Locale locale, String adapterDisplayName) throws CloudAdapterException {
@@ -39,7 +39,7 @@ public class WLSJmsUIBinding extends JmsUIBinding {
 
         try {
         	//Initialise the application adapter and the metadata browser.
-        	if(!(cloudAdapterFilter.getApplicationInstanceId() != null)){
+        	if(cloudAdapterFilter.getApplicationInstanceId() == null){
         		AbstractCloudApplicationAdapter jmsApplicationAdapter = new WLSJmsCloudAdapter(context);
                 context.setContextObject("applicationAdapter",jmsApplicationAdapter);
                 super.useApplicationAdapterToInitialise(jmsApplicationAdapter);
@@ -55,7 +55,6 @@ public class WLSJmsUIBinding extends JmsUIBinding {
     @Override
     public LinkedHashMap <String, ICloudAdapterPage> getEditPages(Object editObject) {
         LinkedHashMap <String, ICloudAdapterPage> editPages = new LinkedHashMap <String, ICloudAdapterPage>();
-        editPages = new LinkedHashMap<String, ICloudAdapterPage>();
         
         // The insertion order of the LinkedHashMap sets the page order: welcome, configure,
         // headers, summary.

@@ -34,7 +34,7 @@ public class WLSJmsCloudAdapter extends JmsCloudAdapter implements HandlesActiva
         // including the repeated ones in handleActivation, reuse that instance instead of creating
         // another.
         Object o = ctx.getContextObject("adapterConnection");
-        if (o != null && o instanceof CloudConnection)
+        if (o instanceof CloudConnection)
             return (CloudConnection)o;
 
         CloudConnection conn = new WLSJmsCloudConnection(ctx);

@@ -130,7 +130,6 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 
 		int i = 0;
 		int lineCount = 0;
-		String content = "";
 		String[] lines = null;
 		String[] values = null;
 		List<JMSDestCloudObject> objList = new ArrayList<JMSDestCloudObject>();
@@ -151,10 +150,9 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 					logger.logInfo(" **** HEADER ****** ");
 					continue;
 				} else {
-					content = lines[i];
 					// Any row with fewer than four fields throws ArrayIndexOutOfBoundsException,
 					// and the whole call fails.
-					values = content.split("\\|");
+					values = lines[i].split("\\|");
 					JMSDestCloudObject jmsDestCloudObject = new JMSDestCloudObject(
 							values[0], values[1], values[2], values[3]);
 					// ConnectionFactory rows have only four fields, so only queues and topics get
@@ -404,10 +402,9 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 			if (null != currentObj.getChildren()
 					&& currentObj.getChildren().size() > 0) {
 
-				for (JMSDestObject childObj : currentObj.getChildren()) {
+				for (JMSDestObject jmsDestObject : currentObj.getChildren()) {
 
-					if (childObj instanceof JMSDestObject) {
-						JMSDestObject jmsDestObject = (JMSDestObject) childObj;
+					if (null != jmsDestObject) {
 						JMSDestCloudObject jmsDestCloudObject = new JMSDestCloudObject(
 								jmsDestObject.getName(),
 								jmsDestObject.getJndiName(),
@@ -462,9 +459,8 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 		for (JMSParentObject currentObj : allDestinations) {
 			if (null != currentObj.getChildren()
 					&& currentObj.getChildren().size() > 0) {
-				for (JMSDestObject childObj : currentObj.getChildren()) {
-					if (childObj instanceof JMSDestObject) {
-						JMSDestObject jmsDestObject = (JMSDestObject) childObj;
+				for (JMSDestObject jmsDestObject : currentObj.getChildren()) {
+					if (null != jmsDestObject) {
 
 						if (jmsDestObject.isQueue()) {
 
@@ -561,10 +557,8 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 	private String loadWLSJMSDestinationTargetUrl(String protocol,
 			String jndiName, String type) throws Exception {
 
-		DestinationType destType = JMSDestinationType.valueOf(type);
-		String url = fetchWLSJMSDestinationTargetUrl(protocol, jndiName,
-				destType);
-		return url;
+		return fetchWLSJMSDestinationTargetUrl(protocol, jndiName,
+				JMSDestinationType.valueOf(type));
 
 	}
 
@@ -621,15 +615,13 @@ public class WLSJmsCloudConnection extends AbstractOnPremisesConnection {
 		Properties properties = getConnectionProperties();
 		if (properties != null
 				&& properties.stringPropertyNames().contains("onPremise")) {
-			String str = properties.getProperty("onPremise");
-			flag = Boolean.parseBoolean(str);
+			flag = Boolean.parseBoolean(properties.getProperty("onPremise"));
 		} else {
 			properties = (Properties) pluginContext
 					.getContextObject("connectionProperties");
 			if (properties != null
 					&& properties.stringPropertyNames().contains("onPremise")) {
-				String str = properties.getProperty("onPremise");
-				flag = Boolean.parseBoolean(str);
+				flag = Boolean.parseBoolean(properties.getProperty("onPremise"));
 			}
 		}
 		return flag;
