@@ -45,19 +45,19 @@ public class HostExample {
         WLSJmsCloudConnection connection = (WLSJmsCloudConnection) adapter.getConnection();
         connection.setConnectionProperties(properties);
         connection.getAuthenticationScheme();
-        System.out.println("J5 adapter " + adapter.getClass().getSimpleName() + ", connection "
+        System.out.println("adapter " + adapter.getClass().getSimpleName() + ", connection "
             + connection.getClass().getSimpleName() + ", onPremise " + connection.isOnPremise());
-        System.out.println("J6 test connection: " + connection.ping());
+        System.out.println("test connection: " + connection.ping());
 
         Map<String, List<JMSDestCloudObject>> destinations = connection.getJMSDestinations(JMSDestinationType.ALL);
         for (String kind : new String[] {"Queues", "Topics", "ConnectionFactories"}) {
-            System.out.println("J7 " + kind + ": " + destinations.get(kind));
+            System.out.println(kind + ": " + destinations.get(kind));
         }
         String queue = destinations.get("Queues").get(0).getJndiName();
-        System.out.println("J8 target URL of " + queue + ": " + connection.getJMSDestinationTargetUrl("t3", queue, JMSDestinationType.QUEUE));
+        System.out.println("target URL of " + queue + ": " + connection.getJMSDestinationTargetUrl("t3", queue, JMSDestinationType.QUEUE));
 
         JmsCloudAdapterProvider provider = new JmsCloudAdapterProvider();
-        System.out.println("J1 " + provider.getLocalizedAdapterType(Locale.getDefault()) + " wizard:");
+        System.out.println(provider.getLocalizedAdapterType(Locale.getDefault()) + " wizard:");
         Map<String, ICloudAdapterPage> pages =
             provider.getCloudAdapterUIBinding(new CloudAdapterFilter(context, null), Locale.getDefault()).getEditPages(null);
         for (Map.Entry<String, ICloudAdapterPage> page : pages.entrySet()) {
@@ -65,7 +65,7 @@ public class HostExample {
             if (page.getKey().equals("JmsConfigurePageId")) {
                 fields = choose(page.getValue(), fields, "JmsComponent", "Queue");
                 fields = choose(page.getValue(), fields, "DestinationName", null);
-                System.out.println("J3 destinations to choose from: " + fields.get(1).getChoices());
+                System.out.println("destinations to choose from: " + fields.get(1).getChoices());
             } else if (page.getKey().equals("JmsHeadersPageId")) {
                 fields = choose(page.getValue(), fields, "JmsHeaders", "JMSCorrelationID,JMSPriority");
             } else {
@@ -74,7 +74,7 @@ public class HostExample {
             System.out.println("  page " + page.getKey() + ": " + fields);
         }
         for (Map.Entry<CloudOperationNode, Map<String, String>> mapping : modelBuilder.getOperationMappings().entrySet()) {
-            System.out.println("J4 model: operation " + mapping.getKey().getName() + " -> " + mapping.getValue()
+            System.out.println("model: operation " + mapping.getKey().getName() + " -> " + mapping.getValue()
                 + ", request parameters " + mapping.getKey().getRequestParameters() + ", IsTopic "
                 + connection.getConnectionProperties().getProperty("IsTopic"));
         }
@@ -82,7 +82,7 @@ public class HostExample {
         ((HandlesActivation) adapter).handleActivation(context);
         for (String name : new TreeSet<String>(connection.getPersistentPropertyNames())) {
             if (properties.containsKey(name)) {
-                System.out.println("J9 saved " + name + " = " + properties.getProperty(name));
+                System.out.println("saved " + name + " = " + properties.getProperty(name));
             }
         }
 
@@ -93,7 +93,7 @@ public class HostExample {
         }
         editContext.setContextObject("UIReEntrantMode", Boolean.TRUE);
         editContext.setContextObject("UIEditObject", saved);
-        System.out.println("J2 edit mode, configure page: " + provider.getCloudAdapterUIBinding(new CloudAdapterFilter(editContext, null),
+        System.out.println("edit mode, configure page: " + provider.getCloudAdapterUIBinding(new CloudAdapterFilter(editContext, null),
             Locale.getDefault()).getEditPages(null).get("JmsConfigurePageId").getPageEditFields());
     }
 
